@@ -161,11 +161,11 @@ public class StartTest {
         View bar = start.findViewById(R.id.laadbalk2);
         View page = start.findViewById(R.id.webviewlayout2);
         WebViewClient client = shadowWebView.getWebViewClient();
-        client.onPageStarted(webView, "http://buienradar.mobi/", null);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals(View.VISIBLE, page.getVisibility());
         client.onPageFinished(webView, "http://buienradar.mobi/");
         assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        client.onPageStarted(webView, "http://buienradar.mobi/weer.aspx", null);
+        assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.VISIBLE, page.getVisibility());
     }
 
