@@ -40,10 +40,10 @@ public class Start extends Activity {
          mWebView.getSettings().setLoadWithOverviewMode(true);
          mWebView.getSettings().setUseWideViewPort(true);
          mWebView.loadUrl("http://buienradar.mobi/");
-         AdView	adView2 = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
-         LinearLayout layout2 = (LinearLayout)findViewById(R.id.mainLayout);
-         layout2.addView(adView2);
-         adView2.loadAd(new AdRequest());
+         AdView adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
+         LinearLayout mainLayout = (LinearLayout)findViewById(R.id.mainLayout);
+         mainLayout.addView(adView);
+         adView.loadAd(new AdRequest());
          // This client is created only here, after setContentView, which its field initialisers
          // rely on.
          mWebView.setWebViewClient(new HelloWebViewClient());
@@ -138,11 +138,11 @@ public class Start extends Activity {
 	        	    
 		    	     return true;
 	           case R.id.share1:
-	        	    Intent sendMailIntent = new Intent(Intent.ACTION_SEND);
+	        	    Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	        	    // Shares the address of whatever page is currently shown, not a fixed one.
-	        	    sendMailIntent.putExtra(Intent.EXTRA_TEXT, mWebView.getUrl());
-	        	    sendMailIntent.setType("text/plain");
-	        	    startActivity(Intent.createChooser(sendMailIntent, "Delen"));
+	        	    shareIntent.putExtra(Intent.EXTRA_TEXT, mWebView.getUrl());
+	        	    shareIntent.setType("text/plain");
+	        	    startActivity(Intent.createChooser(shareIntent, "Delen"));
 		    	     return true;
 	          
 	           case R.id.support1:
@@ -174,20 +174,20 @@ public class Start extends Activity {
 		     * These lookups run when the client is constructed, so it must be created after
 		     * setContentView or both fields would be null.
 		     */
-		    LinearLayout Layout1 = (LinearLayout) findViewById(R.id.webviewlayout2); 
-   		    LinearLayout Layout3 = (LinearLayout) findViewById(R.id.laadbalk2);   
+		    LinearLayout webViewLayout = (LinearLayout) findViewById(R.id.webviewlayout2); 
+   		    LinearLayout loadingBar = (LinearLayout) findViewById(R.id.laadbalk2);   
  @Override 
         
  public void onPageStarted(WebView view, String url, Bitmap favicon){
                 // 0 is View.VISIBLE. Both layouts are shown each time a page starts loading.
-                Layout1.setVisibility(0); 
-  		    	Layout3.setVisibility(0);
+                webViewLayout.setVisibility(0); 
+  		    	loadingBar.setVisibility(0);
            } 
 @Override 
         public void onPageFinished(WebView webView, String url){ 
   		    		// 8 is View.GONE. Only the loading bar is hidden again, and the web view
   		    		// layout stays visible.
-  		    		Layout3.setVisibility(8); 
+  		    		loadingBar.setVisibility(8); 
            } 
 @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
