@@ -35,13 +35,13 @@ public class Start extends Activity {
          // The layout must be set before any findViewById call, or the lookups return null.
          this.setContentView(R.layout.main);
         
-         mWebView = (WebView) findViewById(R.id.webview);
+         mWebView = findViewById(R.id.webview);
          mWebView.getSettings().setJavaScriptEnabled(true);
          mWebView.getSettings().setLoadWithOverviewMode(true);
          mWebView.getSettings().setUseWideViewPort(true);
          mWebView.loadUrl("http://buienradar.mobi/");
          AdView adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
-         LinearLayout mainLayout = (LinearLayout)findViewById(R.id.mainLayout);
+         LinearLayout mainLayout = findViewById(R.id.mainLayout);
          mainLayout.addView(adView);
          adView.loadAd(new AdRequest());
          // This client is created only here, after setContentView, which its field initialisers
@@ -149,8 +149,7 @@ public class Start extends Activity {
 	        	    final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
 
 	                    emailIntent.setType("plain/text"); 
-	                    String fn = ("support@voorbeeldapps.example");
-	                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{fn.toString()}); 
+	                    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@voorbeeldapps.example"}); 
 	                    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Weer NL tips"); 
 	                    emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, ""); 
 	                    startActivity(Intent.createChooser(emailIntent, "E-Mail verzenden met.."));
@@ -174,8 +173,8 @@ public class Start extends Activity {
 		     * These lookups run when the client is constructed, so it must be created after
 		     * setContentView or both fields would be null.
 		     */
-		    LinearLayout webViewLayout = (LinearLayout) findViewById(R.id.webviewlayout2); 
-   		    LinearLayout loadingBar = (LinearLayout) findViewById(R.id.laadbalk2);   
+		    LinearLayout webViewLayout = findViewById(R.id.webviewlayout2); 
+   		    LinearLayout loadingBar = findViewById(R.id.laadbalk2);   
  @Override 
         
  public void onPageStarted(WebView view, String url, Bitmap favicon){
