@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -178,15 +179,14 @@ public class Start extends Activity {
  @Override 
         
  public void onPageStarted(WebView view, String url, Bitmap favicon){
-                // 0 is View.VISIBLE. Both layouts are shown each time a page starts loading.
-                webViewLayout.setVisibility(0); 
-  		    	loadingBar.setVisibility(0);
+                // Both layouts are shown each time a page starts loading.
+                webViewLayout.setVisibility(View.VISIBLE); 
+  		    	loadingBar.setVisibility(View.VISIBLE);
            } 
 @Override 
         public void onPageFinished(WebView webView, String url){ 
-  		    		// 8 is View.GONE. Only the loading bar is hidden again, and the web view
-  		    		// layout stays visible.
-  		    		loadingBar.setVisibility(8); 
+  		    		// Only the loading bar is hidden again, and the web view layout stays visible.
+  		    		loadingBar.setVisibility(View.GONE); 
            } 
 @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
